@@ -1,0 +1,44 @@
+package me.dragon0617.gadgetgive;
+
+import java.util.Random;
+
+import me.dragon0617.main.FancyHub;
+import me.dragon0617.utils.EconomyManager;
+import me.dragon0617.utils.ItemUtil;
+
+import org.bukkit.ChatColor;
+import org.bukkit.Color;
+import org.bukkit.Material;
+import org.bukkit.Sound;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryClickEvent;
+
+public class Cowboy implements Listener {
+
+    @EventHandler
+    public void cowboy(InventoryClickEvent e){
+
+        Random r = new Random();
+        Color color = Color.fromBGR(r.nextInt(255), r.nextInt(255), r.nextInt(255));
+        if(!(e.getWhoClicked() instanceof Player))return;
+        Player p = (Player)e.getWhoClicked();
+        if(ItemUtil.containsDisplayName(e.getCurrentItem()) ) {
+            String item = ChatColor.stripColor(e.getCurrentItem().getItemMeta().getDisplayName());
+            if(item.equalsIgnoreCase(ItemUtil.format("Cowboy")) && e.getInventory().getTitle().contains(ItemUtil.format("&a&lGadgets")))
+            if(p.hasPermission("fancyhub.cowboy") || EconomyManager.getBalance(p.getName()) >= 200){
+                p.getInventory().setItem(FancyHub.pl.getConfig().getInt("GadgetSlot"), ItemUtil.giveAmount(Material.CACTUS, 64, ItemUtil.format("&aCowboy Gadget")));
+                double amount = 200D;
+                EconomyManager.setBalance(p.getName(), EconomyManager.getBalance(p.getName()) - amount);
+                p.closeInventory();
+                p.sendMessage(ItemUtil.format("&aYour balance is now &6") + EconomyManager.getBalance(p.getName()));
+                p.playSound(p.getLocation(), Sound.VILLAGER_YES, 1.0F, 1.0F);
+                ItemUtil.spawnFireWork(p.getLocation(), true, true, color);
+            }else{
+                p.sendMessage(ItemUtil.format("&cYou must have enough perms to use this, or you need 200 credits!"));
+            }
+
+        }
+    }
+}

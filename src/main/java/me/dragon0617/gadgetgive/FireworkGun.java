@@ -1,0 +1,29 @@
+package me.dragon0617.gadgetgive;
+
+import me.dragon0617.main.FancyHub;
+import me.dragon0617.utils.ItemUtil;
+
+import org.bukkit.ChatColor;
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryClickEvent;
+
+public class FireworkGun implements Listener {
+
+    @EventHandler
+    public void onFireworkGun(InventoryClickEvent e) {
+        if(!(e.getWhoClicked() instanceof Player))return;
+        Player p = (Player)e.getWhoClicked();
+        if(ItemUtil.containsDisplayName(e.getCurrentItem())){
+            String item = ChatColor.stripColor(e.getCurrentItem().getItemMeta().getDisplayName());
+            if(item.equalsIgnoreCase(ItemUtil.format("Firework Gun")) && e.getInventory().getTitle().contains(ItemUtil.format("&a&lGadgets"))){
+                if(p.hasPermission("fancyhub.fireworkgun")){
+                    p.getInventory().setItem(FancyHub.pl.getConfig().getInt("GadgetSlot"), ItemUtil.giveAmount(Material.DIAMOND_HOE, 64, ItemUtil.format("&cFirework Gun Gadget")));
+                    p.closeInventory();
+                }
+            }
+        }
+    }
+}
