@@ -30,8 +30,8 @@ public class Cowboy implements Listener{
 				}else{
 					ItemUtil.removeItem(p);
 					e.getRightClicked().setPassenger(p);
-					// Cooldown of 1000 ms, stored under the clicked entity's UUID.
-					CoolDownManager.set(e.getRightClicked().getUniqueId(), System.currentTimeMillis() + 1000);
+					// Cooldown of 1000 ms, stored under the rider's UUID like the other gadgets.
+					CoolDownManager.set(p.getUniqueId(), System.currentTimeMillis() + 1000);
 				}
 			}
 		}

@@ -237,7 +237,7 @@ public class Inventories {
 					ItemUtil.format("&ePlay a cool looking emerald atom around you!")));
 
 		if (!p.hasPermission("fancyhub.bloodaura"))
-			inv.setItem(13, ItemUtil.makeItem(Material.BARRIER, ItemUtil.format("&cNo Perms"),
+			inv.setItem(13, ItemUtil.makeItem(Material.BARRIER, ItemUtil.format("&cNo Perms!"),
 					ItemUtil.format("&ePlay a cool blood aura around yourself!")));
 		if (p.hasPermission("fancyhub.bloodaura"))
 			inv.setItem(13, ItemUtil.makeItem(Material.REDSTONE_BLOCK, ItemUtil.format("&cBlood Aura"),

@@ -36,6 +36,6 @@ public class Join implements Listener
       return;
     }
     EconomyManager.setBalance(e.getPlayer().getName(), 
-      EconomyManager.getBalance(p.getName()) + 200.0D);
+      200.0D);
   }
 }

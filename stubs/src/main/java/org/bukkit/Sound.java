@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API (org.bukkit.Sound): only the sounds FancyHub names.
+package org.bukkit;
+
+public enum Sound {
+    ANVIL_LAND, BURP, CAT_MEOW, ENDERDRAGON_DEATH, ENDERDRAGON_WINGS, ENDERMAN_TELEPORT, FIREWORK_LAUNCH,
+    GHAST_FIREBALL, HORSE_DEATH, ITEM_BREAK, ITEM_PICKUP, LEVEL_UP, SHEEP_IDLE, SHOOT_ARROW, SUCCESSFUL_HIT,
+    VILLAGER_NO, VILLAGER_YES
+}

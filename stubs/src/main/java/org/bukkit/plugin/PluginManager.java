@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit API (org.bukkit.plugin.PluginManager): event registration and dispatch.
+package org.bukkit.plugin;
+
+import org.bukkit.event.Event;
+import org.bukkit.event.Listener;
+
+public interface PluginManager {
+    void callEvent(Event event);
+
+    void registerEvents(Listener listener, Plugin plugin);
+}
