@@ -99,7 +99,7 @@ public class StubEntity implements Entity {
 
     /** Moves by the velocity, landing on the first solid block on the way; then gravity and drag. */
     void move() {
-        if (onGround || (vx == 0 && vy == 0 && vz == 0)) {
+        if (onGround || (!gravity() && vx == 0 && vy == 0 && vz == 0)) {
             return;
         }
         double len = Math.sqrt(vx * vx + vy * vy + vz * vz);
