@@ -5,8 +5,6 @@ import me.dragon0617.utils.ItemUtil;
 import me.dragon0617.utils.ParticleUtil;
 
 import org.bukkit.Bukkit;
-import org.bukkit.Effect;
-import org.bukkit.Location;
 import org.bukkit.Sound;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -32,18 +30,7 @@ public class BloodHelix implements Listener {
 					@Override
 					public void run() {
 						phi = phi + Math.PI/8;
-						Location loc = p.getLocation();
-						// the same two strands as the rainbow helix; speed 0 keeps the dust red
-						for(double t = 0; t <= 2*Math.PI; t = t + Math.PI/16){
-							for(double i = 0; i <= 1; i = i + 1){
-								double x = 0.4*(2*Math.PI-t)*0.5*Math.cos(t + phi + i*Math.PI);
-								double y = 0.5*t;
-								double z = 0.4*(2*Math.PI-t)*0.5*Math.sin(t + phi + i*Math.PI);
-								loc.add(x,y,z);
-								ParticleUtil.playParticle(loc, Effect.COLOURED_DUST, 0, 0, 0, 0, 2, 287);
-								loc.subtract(x,y,z);
-							}
-						}
+						ParticleUtil.playHelix(p.getLocation(), phi, 0);
 					}
 				}, 0L, 3L);
 				ParticleUtil.set(p.getUniqueId(), task);

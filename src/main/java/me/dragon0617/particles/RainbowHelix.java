@@ -6,8 +6,6 @@ import me.dragon0617.utils.ParticleUtil;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
-import org.bukkit.Effect;
-import org.bukkit.Location;
 import org.bukkit.Sound;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -35,25 +33,7 @@ public class RainbowHelix implements Listener {
 					@Override
 					public void run() {
 						phi = phi + Math.PI/8;
-						Location loc = p.getLocation();
-						// two opposite strands narrowing towards the top, rotated by phi each run
-						for(double t = 0; t <= 2*Math.PI; t = t + Math.PI/16){
-							for(double i = 0; i <= 1; i = i + 1){
-								// Radius 0.2 × (2π − t) shrinks from about 1.26 blocks at t = 0 to
-								// 0 at the top.
-								double x = 0.4*(2*Math.PI-t)*0.5*Math.cos(t + phi + i*Math.PI);
-								double y = 0.5*t;
-								double z = 0.4*(2*Math.PI-t)*0.5*Math.sin(t + phi + i*Math.PI);
-								loc.add(x,y,z);
-
-								ParticleUtil.playParticle(loc, Effect.COLOURED_DUST, 0, 0, 0, 1, 2, 287);
-								// The same loc is reused for every point, so this undo is needed
-								// to keep each offset relative to the feet.
-								loc.subtract(x,y,z);
-
-							}
-						}
-
+						ParticleUtil.playHelix(p.getLocation(), phi, 1);
 					}
 				}, 0L, 3L);
 				ParticleUtil.set(p.getUniqueId(), task);
