@@ -88,7 +88,7 @@ class MenuTest {
         List<String> reward = find(hub.run("wait 1"), "msg Steve: You have re");
         assertEquals(1, reward.size(), reward.toString());
         List<String> end = hub.run("wait 60");
-        one(end, "remove FALLINGBLOCK");
+        one(end, "block 2 64 0 AIR");
         one(end, "explosion at");
         String got = reward.get(0);
         double expected = got.contains("200 credits") ? 250 : got.contains("500 credits") ? 550 : 50;

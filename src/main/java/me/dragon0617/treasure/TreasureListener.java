@@ -65,8 +65,10 @@ public class TreasureListener implements Listener {
 
                                 public void run() {
                                     // i counts runs of this task. The reward fires on run 20, and
-                                    // the chest is removed on run 80.
+                                    // the chest is removed on run 80: by then it has landed and
+                                    // become a block, which goes too.
                                     i++;
+                                    if (i == 80) fb.getLocation().getBlock().setType(Material.AIR);
                                     // Rolls 0 to 6 again on every run, so only the roll made on
                                     // run 20 decides the reward.
                                     int chooser = (int) (Math.random() * 7);

@@ -87,6 +87,13 @@ public class StubEntity implements Entity {
         return false;
     }
 
+    /** On landing: some projectiles are removed. */
+    void landed() {
+        if (removedOnLanding()) {
+            remove();
+        }
+    }
+
     /** Per-tick work after movement (the TNT fuse). */
     void tick() {
     }
@@ -111,9 +118,7 @@ public class StubEntity implements Entity {
                 loc = new Location(world, x, Math.floor(y) + 1, z, loc.getYaw(), loc.getPitch());
                 vx = vy = vz = 0;
                 onGround = true;
-                if (removedOnLanding()) {
-                    remove();
-                }
+                landed();
                 return;
             }
         }
@@ -341,6 +346,13 @@ public class StubEntity implements Entity {
         Falling(Material material) {
             super(FallingBlock.class);
             this.material = material;
+        }
+
+        /** A falling block that lands becomes that block, and the entity is gone. */
+        @Override
+        void landed() {
+            world.setTypeAt(loc.getBlockX(), loc.getBlockY(), loc.getBlockZ(), material);
+            remove();
         }
     }
 

@@ -47,6 +47,7 @@ public class StubWorld implements World {
 
     void setTypeAt(int x, int y, int z, Material type) {
         changed.put(x + "," + y + "," + z, type);
+        print("block " + x + " " + y + " " + z + " " + type);
     }
 
     boolean solidAt(double x, double y, double z) {
