@@ -64,25 +64,31 @@ class GadgetTest {
             one(out, "msg " + name + ": You must have enough perms to use this, or you need " + gadgets[i][0] + " credits!");
             none(out, "slot " + name + " 4");
         }
-        hub.run("join Rich", "perm Rich fancyhub.tornado", "fecon set Rich 0");
-        one(buy("Rich", 14), "slot Rich 4: WEB x32 \"Tornado Gadget\"");
+        // A permission gives the gadget without taking credits.
+        hub.run("join Rich", "fecon set Rich 0");
+        for (int slot : new int[] {6, 7, 13, 14}) {
+            hub.run("perm Rich fancyhub." + PERMISSIONS[slot]);
+            List<String> out = buy("Rich", slot);
+            one(out, "slot Rich 4: " + gadgets[slot - 4][1]);
+            one(out, "msg Rich: Your balance is now 0.0");
+        }
     }
 
     @Test
     void everyGadgetDoesItsWorkUsesItselfUpAndCoolsDown() {
         // {use line, ticks to wait, what the world shows then}; T stands five blocks ahead of each user.
         String[][] uses = {{"use", "40", "spawn SNOWBALL", "effect HEART", "sound CAT_MEOW", "remove SNOWBALL"},
-                {"use", "0", "effect FIREWORKS_SPARK", "firework at 0.5 64.0 5.5", "explosion at 0.5 64.0 5.5"},
+                {"use", "0", "effect FIREWORKS_SPARK at 0.5 65.2 10.5", "firework at 0.5 64.0 5.5", "explosion at 0.5 64.0 5.5"},
                 {"use", "45", "spawn TNTPRIMED", "remove TNTPRIMED", "explosion at"},
                 {"use", "0", "firework at", "firework at"},
                 {"use", "40", "spawn ENDERPEARL", "ride NAME on", "remove ENDERPEARL", "ride NAME off", "firework at"},
                 {"use", "100", "spawn SHEEP", "remove SHEEP", "explosion at"},
-                {"use", "0", "potion T SLOW 4 100", "msg NAME: You have frozen someone"},
+                {"use", "0", "effect CLOUD at 0.5 65.2 15.5", "potion T SLOW 4 100", "msg NAME: You have frozen someone"},
                 {"use", "0", "teleport NAME to"},
                 {"useon", "0", "ride NAME on"},
                 {"use", "240", "effect FLYING_GLYPH", "lightning at"},
                 {"use", "120", "msg NAME: NAME > > > That cookie was delicious", "> > > You"},
-                {"use", "0", "fire T 100"},
+                {"use", "0", "fire T 100", "effect LAVA_POP at 0.5 65.2 15.5"},
                 {"use", "70", "spawn ARROW", "explosion at"},
                 {"use", "0"},
                 {"use", "3", "spawn ITEM"}};
@@ -103,6 +109,17 @@ class GadgetTest {
             none(out, "spawn");
             hub.run("quit " + name);
         }
+    }
+
+    @Test
+    void teleportStickLandsOnTheBlockAndTheCookieIsTheItemEaten() {
+        hub.run("join Steve", "perm Steve fancyhub.teleportstick", "look Steve 0 90");
+        buy("Steve", 7);
+        one(hub.run("hold Steve 4", "use Steve"), "teleport Steve to 0.5 64.0 0.5");
+        hub.run("join Alex", "perm Alex fancyhub.fortunecookie");
+        buy("Alex", 10);
+        hub.run("hold Alex 4", "use Alex", "hold Alex 0", "wait 60");
+        one(hub.run("show Alex"), "inventory Alex: 0=ENDER_CHEST", "4=COOKIE x4");
     }
 
     @Test

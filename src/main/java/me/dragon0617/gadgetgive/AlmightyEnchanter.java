@@ -29,7 +29,7 @@ public class AlmightyEnchanter implements Listener {
                 if(p.hasPermission("fancyhub.almightyenchanter") || EconomyManager.getBalance(p.getName()) >= 250){
                     p.getInventory().setItem(FancyHub.pl.getConfig().getInt("GadgetSlot"), ItemUtil.giveAmount(Material.BOOK, 64, ItemUtil.format("&6Almighty Enchanter Gadget")));
                     double amount = 250D;
-                    EconomyManager.setBalance(p.getName(), EconomyManager.getBalance(p.getName()) - amount);
+                    if(!p.hasPermission("fancyhub.almightyenchanter")) EconomyManager.setBalance(p.getName(), EconomyManager.getBalance(p.getName()) - amount);
                     p.sendMessage(ItemUtil.format("&aYour balance is now &6") + EconomyManager.getBalance(p.getName()));
                     p.playSound(p.getLocation(), Sound.VILLAGER_YES, 1.0F, 1.0F);
                     Random r = new Random();

@@ -30,7 +30,7 @@ public class Cowboy implements Listener {
             if(p.hasPermission("fancyhub.cowboy") || EconomyManager.getBalance(p.getName()) >= 200){
                 p.getInventory().setItem(FancyHub.pl.getConfig().getInt("GadgetSlot"), ItemUtil.giveAmount(Material.CACTUS, 64, ItemUtil.format("&aCowboy Gadget")));
                 double amount = 200D;
-                EconomyManager.setBalance(p.getName(), EconomyManager.getBalance(p.getName()) - amount);
+                if(!p.hasPermission("fancyhub.cowboy")) EconomyManager.setBalance(p.getName(), EconomyManager.getBalance(p.getName()) - amount);
                 p.closeInventory();
                 p.sendMessage(ItemUtil.format("&aYour balance is now &6") + EconomyManager.getBalance(p.getName()));
                 p.playSound(p.getLocation(), Sound.VILLAGER_YES, 1.0F, 1.0F);

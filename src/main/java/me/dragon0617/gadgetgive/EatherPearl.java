@@ -25,7 +25,7 @@ public class EatherPearl implements Listener {
             if(item.equalsIgnoreCase(ItemUtil.format("Eather Pearl")) && e.getInventory().getTitle().contains(ItemUtil.format("&a&lGadgets"))){
                 if(p.hasPermission("fancyhub.eatherpearl") || EconomyManager.getBalance(p.getName()) >= 150){
                     double amount = 150D;
-                    EconomyManager.setBalance(p.getName(), EconomyManager.getBalance(p.getName()) - amount);
+                    if(!p.hasPermission("fancyhub.eatherpearl")) EconomyManager.setBalance(p.getName(), EconomyManager.getBalance(p.getName()) - amount);
                     p.getInventory().setItem(FancyHub.pl.getConfig().getInt("GadgetSlot"), ItemUtil.giveAmount(Material.ENDER_PORTAL_FRAME, 64, ItemUtil.format("&2Eather Pearl Gadget")));
                     p.sendMessage(ItemUtil.format("&aYour balance is now &6" + EconomyManager.getBalance(p.getName())));
                     p.playSound(p.getLocation(), Sound.VILLAGER_YES, 1.0F, 1.0F);

@@ -27,7 +27,7 @@ public class ExplodingSheep implements Listener {
             if(p.hasPermission("fancyhub.explodingsheep") || EconomyManager.getBalance(p.getName()) >= 175){
                 p.getInventory().setItem(FancyHub.pl.getConfig().getInt("GadgetSlot"), ItemUtil.giveAmount(Material.WOOL, 64, ItemUtil.format("&4Exploding Sheep Gadget")));
                 double amount = 175D;
-                EconomyManager.setBalance(p.getName(), EconomyManager.getBalance(p.getName()) - amount);
+                if(!p.hasPermission("fancyhub.explodingsheep")) EconomyManager.setBalance(p.getName(), EconomyManager.getBalance(p.getName()) - amount);
                 p.sendMessage(ItemUtil.format("&aYour balance is now &6") + EconomyManager.getBalance(p.getName()));
                 p.playSound(p.getLocation(), Sound.VILLAGER_YES, 1.0F, 1.0F);
                 Random r = new Random();

@@ -29,7 +29,7 @@ public class ExplosiveBow implements Listener {
                 if(p.hasPermission("fancyhub.explosivebow") || EconomyManager.getBalance(p.getName()) >= 400){
                     p.getInventory().setItem(FancyHub.pl.getConfig().getInt("GadgetSlot"), ItemUtil.giveAmount(Material.BOW, 64, ItemUtil.format("&6Explosive Bow Gadget")));
                     double amount = 400D;
-                    EconomyManager.setBalance(p.getName(), EconomyManager.getBalance(p.getName()) - amount);
+                    if(!p.hasPermission("fancyhub.explosivebow")) EconomyManager.setBalance(p.getName(), EconomyManager.getBalance(p.getName()) - amount);
                     p.closeInventory();
                     p.sendMessage(ItemUtil.format("&aYour balance is now &6") + EconomyManager.getBalance(p.getName()));
                     p.playSound(p.getLocation(), Sound.VILLAGER_YES, 1.0F, 1.0F);

@@ -27,7 +27,7 @@ public class FlameLauncher implements Listener {
                 if(p.hasPermission("fancyhub.flamelauncher") || EconomyManager.getBalance(p.getName()) >= 400){
                     p.getInventory().setItem(FancyHub.pl.getConfig().getInt("GadgetSlot"), ItemUtil.giveAmount(Material.GOLD_BARDING, 64, ItemUtil.format("&6Flame Launcher Gadget")));
                     double amount = 400D;
-                    EconomyManager.setBalance(p.getName(), EconomyManager.getBalance(p.getName()) - amount);
+                    if(!p.hasPermission("fancyhub.flamelauncher")) EconomyManager.setBalance(p.getName(), EconomyManager.getBalance(p.getName()) - amount);
                     p.sendMessage(ItemUtil.format("&aYour balance is now &6") + EconomyManager.getBalance(p.getName()));
                     p.playSound(p.getLocation(), Sound.VILLAGER_YES, 1.0F, 1.0F);
                     Random r = new Random();

@@ -27,7 +27,7 @@ public class FortuneCookie implements Listener {
                 if(p.hasPermission("fancyhub.fortunecookie") || EconomyManager.getBalance(p.getName()) >= 400){
                     p.getInventory().setItem(FancyHub.pl.getConfig().getInt("GadgetSlot"), ItemUtil.giveAmount(Material.COOKIE, 5, ItemUtil.format("&eFortune Cookie Gadget")));
                     double amount = 400D;
-                    EconomyManager.setBalance(p.getName(), EconomyManager.getBalance(p.getName()) - amount);
+                    if(!p.hasPermission("fancyhub.fortunecookie")) EconomyManager.setBalance(p.getName(), EconomyManager.getBalance(p.getName()) - amount);
                     p.sendMessage(ItemUtil.format("&aYour balance is now &6") + EconomyManager.getBalance(p.getName()));
                     p.playSound(p.getLocation(), Sound.VILLAGER_YES, 1.0F,1.0F);
                     Random r = new Random();

@@ -27,7 +27,7 @@ public class FreezeRay implements Listener {
                 if(p.hasPermission("fancyhub.freezeray") || EconomyManager.getBalance(p.getName()) >= 175){
                     p.getInventory().setItem(FancyHub.pl.getConfig().getInt("GadgetSlot"), ItemUtil.giveAmount(Material.DIAMOND_BARDING, 64, ItemUtil.format("&bFreeze Ray Gadget")));
                     double amount = 175D;
-                    EconomyManager.setBalance(p.getName(), EconomyManager.getBalance(p.getName()) - amount);
+                    if(!p.hasPermission("fancyhub.freezeray")) EconomyManager.setBalance(p.getName(), EconomyManager.getBalance(p.getName()) - amount);
                     p.sendMessage(ItemUtil.format("&aYour balance is now &6") + EconomyManager.getBalance(p.getName()));
                     p.playSound(p.getLocation(), Sound.VILLAGER_YES, 1.0F, 1.0F);
                     Random r = new Random();

@@ -29,14 +29,14 @@ public class TeleportStick implements Listener{
 		Player p = (Player) e.getWhoClicked();
 		if (ItemUtil.containsDisplayName(e.getCurrentItem())) {
 			String item = ChatColor.stripColor(e.getCurrentItem().getItemMeta().getDisplayName());
-			if (item.equalsIgnoreCase(ItemUtil.format("Teleport Stick"))){
+			if (item.equalsIgnoreCase(ItemUtil.format("Teleport Stick")) && e.getInventory().getTitle().contains(ItemUtil.format("&a&lGadgets"))){
 				// Either the permission or at least 200 credits qualifies; a balance of exactly
 				// 200 passes and ends at 0.
 				if (p.hasPermission("fancyhub.teleportstick") || EconomyManager.getBalance(p.getName()) >= 200){
 					p.getInventory().setItem(FancyHub.pl.getConfig().getInt("GadgetSlot"), ItemUtil.giveAmount(Material.STICK, 64, ItemUtil.format("&5Teleport Stick Gadget")));
 					double amount = 200.0;
-					// The 200 is deducted on both paths, including the permission path.
-					EconomyManager.setBalance(p.getName(), EconomyManager.getBalance(p.getName()) - amount);
+					// Only a player without the permission pays the 200.
+					if (!p.hasPermission("fancyhub.teleportstick")) EconomyManager.setBalance(p.getName(), EconomyManager.getBalance(p.getName()) - amount);
 					p.sendMessage(ItemUtil.format("&aYour balance is now &6") + EconomyManager.getBalance(p.getName()));
 					p.playSound(p.getLocation(), Sound.VILLAGER_YES, 1f, 1f);
 					Random r = new Random();

@@ -29,14 +29,14 @@ public class Tornado implements Listener{
 		Player p = (Player) e.getWhoClicked();
 		if (ItemUtil.containsDisplayName(e.getCurrentItem())) {
 			String item = ChatColor.stripColor(e.getCurrentItem().getItemMeta().getDisplayName());
-			if (item.equalsIgnoreCase(ItemUtil.format("Tornado"))){
+			if (item.equalsIgnoreCase(ItemUtil.format("Tornado")) && e.getInventory().getTitle().contains(ItemUtil.format("&a&lGadgets"))){
 				// Either the permission or at least 450 credits qualifies; a balance of exactly
 				// 450 passes and ends at 0.
 				if (p.hasPermission("fancyhub.tornado") || EconomyManager.getBalance(p.getName()) >= 450){
 					p.getInventory().setItem(FancyHub.pl.getConfig().getInt("GadgetSlot"), ItemUtil.giveAmount(Material.WEB, 32, ItemUtil.format("&fTornado Gadget")));
 					double amount = 450.0;
-					// The 450 is deducted on both paths, including the permission path.
-					EconomyManager.setBalance(p.getName(), EconomyManager.getBalance(p.getName()) - amount);
+					// Only a player without the permission pays the 450.
+					if (!p.hasPermission("fancyhub.tornado")) EconomyManager.setBalance(p.getName(), EconomyManager.getBalance(p.getName()) - amount);
 					p.sendMessage(ItemUtil.format("&aYour balance is now &6") + EconomyManager.getBalance(p.getName()));
 					p.playSound(p.getLocation(), Sound.VILLAGER_YES, 1f, 1f);
 					Random r = new Random();

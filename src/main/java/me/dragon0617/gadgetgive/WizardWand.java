@@ -29,14 +29,14 @@ public class WizardWand implements Listener{
 		Player p = (Player) e.getWhoClicked();
 		if (ItemUtil.containsDisplayName(e.getCurrentItem())) {
 			String item = ChatColor.stripColor(e.getCurrentItem().getItemMeta().getDisplayName());
-			if (item.equalsIgnoreCase(ItemUtil.format("Wizard Wand"))){
+			if (item.equalsIgnoreCase(ItemUtil.format("Wizard Wand")) && e.getInventory().getTitle().contains(ItemUtil.format("&a&lGadgets"))){
 				// Either the permission or at least 400 credits qualifies; a balance of exactly
 				// 400 passes and ends at 0.
 				if (p.hasPermission("fancyhub.wizardwand") || EconomyManager.getBalance(p.getName()) >= 400){
 					p.getInventory().setItem(FancyHub.pl.getConfig().getInt("GadgetSlot"), ItemUtil.giveAmount(Material.STICK, 64, ItemUtil.format("&5Wizard Wand Gadget")));
 					double amount = 400.0;
-					// The 400 is deducted on both paths, including the permission path.
-					EconomyManager.setBalance(p.getName(), EconomyManager.getBalance(p.getName()) - amount);
+					// Only a player without the permission pays the 400.
+					if (!p.hasPermission("fancyhub.wizardwand")) EconomyManager.setBalance(p.getName(), EconomyManager.getBalance(p.getName()) - amount);
 					p.sendMessage(ItemUtil.format("&aYour balance is now &6") + EconomyManager.getBalance(p.getName()));
 					p.playSound(p.getLocation(), Sound.VILLAGER_YES, 1f, 1f);
 					Random r = new Random();

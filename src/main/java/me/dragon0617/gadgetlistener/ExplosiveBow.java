@@ -34,7 +34,7 @@ public class ExplosiveBow implements Listener{
 						long remainingTime = CoolDownManager.task.get(p.getUniqueId()) - System.currentTimeMillis();
 						// Integer division truncates, so 2999 ms left shows as 2 seconds.
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&a&l(&e!&a&l)&7You have " +remainingTime/1000 +" seconds"));
-						if(remainingTime == 0){
+						if(remainingTime >= 0){
 							p.playSound(p.getLocation(), Sound.VILLAGER_NO, 1, 1);
 						}
 					}else{

@@ -43,7 +43,7 @@ public class FlameLauncher implements Listener {
 						long remainingTime = ((CoolDownManager.task.get(p.getUniqueId())).longValue() - System.currentTimeMillis());
 						// Integer division truncates: 11999 ms left shows as "11 seconds".
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&a&l(&e!&a&l)" + "&7You have " + remainingTime / 1000L + " seconds"));
-						if (remainingTime == 0) {
+						if (remainingTime >= 0) {
 							p.playSound(p.getLocation(), Sound.VILLAGER_NO, 1, 1);
 						}
 					} else {
@@ -51,8 +51,8 @@ public class FlameLauncher implements Listener {
 						ItemUtil.removeItem(p);
 						Location loc = p.getLocation().clone().add(0,1.2,0);
 						Vector dir = loc.getDirection().normalize();
-						// Offsets accumulate rather than advance by a fixed step: after five steps
-						// loc has moved 0, 0.5, 1.5, 3, then 5 blocks along dir.
+						// The offset is taken back after each step, so each point lies count blocks
+						// along dir from the start, 0.5 apart.
 						for(double count = 0; count <= 15; count += 0.5) {
 							double x = dir.getX() * count;
 							double y = dir.getY() * count;
@@ -80,6 +80,7 @@ public class FlameLauncher implements Listener {
 								}
 								CoolDownManager.set(p.getUniqueId(), System.currentTimeMillis() + (12 * 1000L));
 							}
+							loc.subtract(x, y, z);
 					}
 				}
 			}

@@ -39,10 +39,11 @@ public class FortuneCookie implements Listener {
 				if ((CoolDownManager.containsPlayer(p.getUniqueId())) && (CoolDownManager.getPlayerAndTime(p.getUniqueId()))) {
 					long remainingTime = ((CoolDownManager.task.get(p.getUniqueId())).longValue() - System.currentTimeMillis());
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&a&l(&e!&a&l)" + "&7You have " + remainingTime / 1000L + " seconds"));
-					if (remainingTime == 0) {
+					if (remainingTime >= 0) {
 						p.playSound(p.getLocation(), Sound.VILLAGER_NO, 1, 1);
 					}
 				} else {
+					ItemUtil.removeItem(p);
 					// i counts ticks. With a period of 0 the task runs every tick, so tick 60 is
 					// about three seconds in at 20 ticks per second.
 					new BukkitRunnable() {
@@ -53,9 +54,6 @@ public class FortuneCookie implements Listener {
 							if(i == 60){
 								p.sendMessage(ItemUtil.format("&a"+p.getName()+" &7> > > &eThat cookie was delicious"));
 								p.playSound(p.getLocation(),Sound.BURP,1,1);
-								// The cookie is taken only at tick 60, after the cooldown below
-								// has already been set.
-								ItemUtil.removeItem(p);
 							}
 							if(i == 100){
 								p.sendMessage(ItemUtil.format("&a"+p.getName()+" &7> > > &eThere was a piece of paper in there!"));

@@ -41,7 +41,7 @@ public class FreezeRay implements Listener{
 				if ((CoolDownManager.containsPlayer(p.getUniqueId())) && (CoolDownManager.getPlayerAndTime(p.getUniqueId()))) {
 					long remainingTime = ((CoolDownManager.task.get(p.getUniqueId())).longValue() - System.currentTimeMillis());
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&a&l(&e!&a&l)" + "&7You have " + remainingTime / 1000L + " seconds"));
-					if (remainingTime == 0) {
+					if (remainingTime >= 0) {
 						p.playSound(p.getLocation(), Sound.VILLAGER_NO, 1, 1);
 					}
 				}
@@ -49,8 +49,9 @@ public class FreezeRay implements Listener{
 					ItemUtil.removeItem(p);
 					Location loc = p.getLocation().clone().add(0, 1.2, 0);
 					Vector dir = loc.getDirection().normalize();
-					// Same accumulating step as the other beam gadgets; the loop stops at the
-					// first block that is neither air nor a yellow flower.
+					// Each point lies count blocks along dir from the start, 0.5 apart, as in the
+					// other beam gadgets; the loop stops at the first block that is neither air nor a
+					// yellow flower.
 					for (double count = 0; count <= 15; count += 0.5) {
 						double x = dir.getX() * count;
 						double y = dir.getY() * count;
@@ -95,6 +96,7 @@ public class FreezeRay implements Listener{
 								// seconds from now.
 								CoolDownManager.set(p.getUniqueId(), System.currentTimeMillis() + (15 * 1000L));
 							}}
+						loc.subtract(x, y, z);
 					}
 				}
 			}}}}

@@ -36,7 +36,7 @@ public class FunGun implements Listener {
 					if ((CoolDownManager.containsPlayer(p.getUniqueId())) && (CoolDownManager.getPlayerAndTime(p.getUniqueId()))) {
 						long remainingTime = ((CoolDownManager.task.get(p.getUniqueId())).longValue() - System.currentTimeMillis());
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&a&l(&e!&a&l)" + "&7You have " + remainingTime / 1000L + " seconds"));
-						if (remainingTime == 0) {
+						if (remainingTime >= 0) {
 							p.playSound(p.getLocation(), Sound.VILLAGER_NO, 1, 1);
 						}
 

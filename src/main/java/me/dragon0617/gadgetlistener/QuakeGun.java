@@ -39,16 +39,15 @@ public class QuakeGun implements Listener {
 				if ((CoolDownManager.containsPlayer(p.getUniqueId())) && (CoolDownManager.getPlayerAndTime(p.getUniqueId()))) {
 					long remainingTime = ((CoolDownManager.task.get(p.getUniqueId())).longValue() - System.currentTimeMillis());
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&a&l(&e!&a&l)" + "&7You have " + remainingTime / 1000L + " seconds"));
-					if (remainingTime == 0) {
+					if (remainingTime >= 0) {
 						p.playSound(p.getLocation(), Sound.VILLAGER_NO, 1, 1);
 					}
 					} else {
 						ItemUtil.removeItem(p);
 						Location loc = p.getLocation().clone().add(0, 1.2, 0);
 						Vector dir = loc.getDirection().normalize();
-						// Shorter range than the other beams. Counts run 0 to 10, so the full
-						// beam's offsets sum to 0.5*(0+1+...+20) = 105 blocks unless a block stops
-						// it first.
+						// Shorter range than the other beams: counts run 0 to 10, so the beam
+						// reaches 10 blocks unless a block stops it first.
 						for (double count = 0; count <= 10; count += 0.5) {
 							double x = dir.getX() * count;
 							double y = dir.getY() * count;
@@ -79,6 +78,7 @@ public class QuakeGun implements Listener {
 							// Reset to six seconds from now on every step that passes the block
 							// check.
 							CoolDownManager.set(p.getUniqueId(), System.currentTimeMillis() + (6 * 1000L));
+							loc.subtract(x, y, z);
 						}
 					}
 				}}}}

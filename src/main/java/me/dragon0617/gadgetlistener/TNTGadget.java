@@ -29,7 +29,7 @@ public class TNTGadget implements Listener {
 					if (CoolDownManager.containsPlayer(p.getUniqueId()) && CoolDownManager.getPlayerAndTime(p.getUniqueId())) {
 						long remainingTime = CoolDownManager.task.get(p.getUniqueId()) - System.currentTimeMillis();
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&a&l(&e!&a&l)&7You have " +remainingTime/1000 +" seconds"));
-						if(remainingTime == 0){
+						if(remainingTime >= 0){
 							p.playSound(p.getLocation(), Sound.VILLAGER_NO, 1, 1);
 						}
 					}else{

@@ -37,16 +37,16 @@ public class TeleportStick implements Listener{
 				if ((CoolDownManager.containsPlayer(p.getUniqueId())) && (CoolDownManager.getPlayerAndTime(p.getUniqueId()))) {
 					long remainingTime = ((CoolDownManager.task.get(p.getUniqueId())).longValue() - System.currentTimeMillis());
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&a&l(&e!&a&l)" + "&7You have " + remainingTime / 1000L + " seconds"));
-					if (remainingTime == 0) {
+					if (remainingTime >= 0) {
 						p.playSound(p.getLocation(), Sound.VILLAGER_NO, 1, 1);
 					}
 				} else {
 					ItemUtil.removeItem(p);
 					Location playerLoc = p.getLocation();
 					// A null set means only air counts as transparent. If nothing solid lies
-					// within 15 blocks, the air block at that distance is returned. The 0.7 is
-					// added to the block's corner coordinates.
-					Location target = p.getTargetBlock((Set<Material>) null,15).getLocation().clone().add(0,0.7,0);
+					// within 15 blocks, the air block at that distance is returned. The player
+					// lands on top of the block, at its centre.
+					Location target = p.getTargetBlock((Set<Material>) null,15).getLocation().clone().add(0.5,1,0.5);
 					// Keeps the player's facing, since a block's location carries no yaw or pitch.
 					target.setYaw(playerLoc.getYaw());
 					target.setPitch(playerLoc.getPitch());

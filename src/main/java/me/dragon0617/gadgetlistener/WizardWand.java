@@ -41,7 +41,7 @@ public class WizardWand implements Listener {
 									p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&a&l(&e!&a&l)&7You have " + remainingTime / 1000 + " seconds"));
 
 
-									if (remainingTime == 0) {
+									if (remainingTime >= 0) {
 										p.playSound(p.getLocation(), Sound.VILLAGER_NO, 1, 1);
 									}
 
