@@ -18,7 +18,7 @@ import org.bukkit.event.inventory.InventoryClickEvent;
 public class FortuneCookie implements Listener {
 
     @EventHandler
-    public void onTeleportStick(InventoryClickEvent e){
+    public void onFortuneCookie(InventoryClickEvent e){
         if(!(e.getWhoClicked() instanceof Player))return;
         Player p = (Player)e.getWhoClicked();
         if(ItemUtil.containsDisplayName(e.getCurrentItem())){

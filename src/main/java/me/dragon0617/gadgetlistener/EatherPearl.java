@@ -21,7 +21,7 @@ import org.bukkit.scheduler.BukkitRunnable;
  */
 public class EatherPearl implements Listener{
 	@EventHandler
-	public void onFireworkGun(PlayerInteractEvent e) {
+	public void onEatherPearl(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
 		if (p.getItemInHand().hasItemMeta() == false || p.getItemInHand().getItemMeta().hasDisplayName() == false) {
 			return;

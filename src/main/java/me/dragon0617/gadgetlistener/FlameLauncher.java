@@ -25,7 +25,7 @@ import org.bukkit.util.Vector;
 public class FlameLauncher implements Listener {
 	
 	@EventHandler
-	public void onFreezeRay(PlayerInteractEvent e) {
+	public void onFlameLauncher(PlayerInteractEvent e) {
 			Player p = e.getPlayer();
 			if(!p.getItemInHand().hasItemMeta()) return;
 			if(!p.getItemInHand().getItemMeta().hasDisplayName()) return;

@@ -13,7 +13,7 @@ import org.bukkit.inventory.ItemStack;
 public class DreadLord implements Listener {
 
 	@EventHandler
-	public void onKsahalio(InventoryClickEvent e) {
+	public void onDreadLord(InventoryClickEvent e) {
 		if (!(e.getWhoClicked() instanceof Player))
 			return;
 

@@ -17,7 +17,7 @@ import org.bukkit.scheduler.BukkitRunnable;
 public class EmeraldRings implements Listener {
 	
 	@EventHandler
-	public void onBloodHelix(InventoryClickEvent e) {
+	public void onEmeraldRings(InventoryClickEvent e) {
 		if (!(e.getWhoClicked() instanceof Player)) return;
 		Player p = (Player) e.getWhoClicked();
 		if (ItemUtil.containsDisplayName(e.getCurrentItem())) {

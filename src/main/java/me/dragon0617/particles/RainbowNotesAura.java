@@ -16,7 +16,7 @@ import org.bukkit.scheduler.BukkitRunnable;
 public class RainbowNotesAura implements Listener {
 	
 	@EventHandler
-	public void onFlameAura(InventoryClickEvent e) {
+	public void onRainbowNotesAura(InventoryClickEvent e) {
 		// Only Player clickers continue, because the cast below depends on it.
 		if (!(e.getWhoClicked() instanceof Player)) return;
 		Player p = (Player) e.getWhoClicked();

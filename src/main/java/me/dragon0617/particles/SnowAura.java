@@ -16,7 +16,7 @@ import org.bukkit.scheduler.BukkitRunnable;
 public class SnowAura implements Listener {
 	
 	@EventHandler
-	public void onFlameAura(InventoryClickEvent e) {
+	public void onSnowAura(InventoryClickEvent e) {
 		if (!(e.getWhoClicked() instanceof Player)) return;
 		Player p = (Player) e.getWhoClicked();
 		if (ItemUtil.containsDisplayName(e.getCurrentItem())) {
