@@ -30,8 +30,8 @@ public class ExplosiveBow implements Listener{
 		if (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) {
 			if (p.getItemInHand().getItemMeta().getDisplayName().equals(ItemUtil.format("&6Explosive Bow Gadget"))) {
 				if (p.getItemInHand().hasItemMeta() && p.getItemInHand().getType() != Material.AIR && p.getItemInHand() != null){
-					if (CoolDownManager.containsPlayer(p.getUniqueId()) && CoolDownManager.getPlayerAndTime(p.getUniqueId())) {
-						long remainingTime = CoolDownManager.task.get(p.getUniqueId()) - System.currentTimeMillis();
+					if (CoolDownManager.containsPlayer(p.getUniqueId()) && CoolDownManager.isCoolingDown(p.getUniqueId())) {
+						long remainingTime = CoolDownManager.cooldowns.get(p.getUniqueId()) - System.currentTimeMillis();
 						// Integer division truncates, so 2999 ms left shows as 2 seconds.
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&a&l(&e!&a&l)&7You have " +remainingTime/1000 +" seconds"));
 						if(remainingTime >= 0){

@@ -26,8 +26,8 @@ public class TNTGadget implements Listener {
 		if (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) {
 			if (p.getItemInHand().getItemMeta().getDisplayName().equals(ItemUtil.format("&4T&7N&4T &7Launcher Gadget"))) {
 				if (p.getItemInHand().hasItemMeta() && p.getItemInHand().getType() != Material.AIR && p.getItemInHand() != null){
-					if (CoolDownManager.containsPlayer(p.getUniqueId()) && CoolDownManager.getPlayerAndTime(p.getUniqueId())) {
-						long remainingTime = CoolDownManager.task.get(p.getUniqueId()) - System.currentTimeMillis();
+					if (CoolDownManager.containsPlayer(p.getUniqueId()) && CoolDownManager.isCoolingDown(p.getUniqueId())) {
+						long remainingTime = CoolDownManager.cooldowns.get(p.getUniqueId()) - System.currentTimeMillis();
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&a&l(&e!&a&l)&7You have " +remainingTime/1000 +" seconds"));
 						if(remainingTime >= 0){
 							p.playSound(p.getLocation(), Sound.VILLAGER_NO, 1, 1);

@@ -38,8 +38,8 @@ public class Tornado implements Listener {
 								// CoolDownManager. The wizard wand writes the same entry, so using
 								// either gadget also blocks the other.
 								if (CoolDownManager.containsPlayer(p.getUniqueId()) &&
-										CoolDownManager.getPlayerAndTime(p.getUniqueId())) {
-									long remainingTime = CoolDownManager.task.get(p.getUniqueId()) - System.currentTimeMillis();
+										CoolDownManager.isCoolingDown(p.getUniqueId())) {
+									long remainingTime = CoolDownManager.cooldowns.get(p.getUniqueId()) - System.currentTimeMillis();
 									// Integer division truncates the seconds, so 54,999 ms left
 									// shows as 54.
 									p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&a&l(&e!&a&l)&7You have " + remainingTime / 1000 + " seconds"));

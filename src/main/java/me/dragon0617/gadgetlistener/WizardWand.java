@@ -36,8 +36,8 @@ public class WizardWand implements Listener {
 							if (p.getItemInHand() != null) {
 
 								if (CoolDownManager.containsPlayer(p.getUniqueId()) &&
-										CoolDownManager.getPlayerAndTime(p.getUniqueId())) {
-									long remainingTime = CoolDownManager.task.get(p.getUniqueId()) - System.currentTimeMillis();
+										CoolDownManager.isCoolingDown(p.getUniqueId())) {
+									long remainingTime = CoolDownManager.cooldowns.get(p.getUniqueId()) - System.currentTimeMillis();
 									p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&a&l(&e!&a&l)&7You have " + remainingTime / 1000 + " seconds"));
 
 

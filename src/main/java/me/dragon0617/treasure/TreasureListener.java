@@ -41,13 +41,13 @@ public class TreasureListener implements Listener {
             e.setCancelled(true);
             if (e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta()) {
                 if (e.getCurrentItem().getType() == Material.CHEST) {
-                    // containsPlayer must run first, since getPlayerAndTime unboxes the stored end
+                    // containsPlayer must run first, since isCoolingDown unboxes the stored end
                     // time and needs an entry to exist.
-                    if (CoolDownManager.containsPlayer(p.getUniqueId()) && CoolDownManager.getPlayerAndTime(p.getUniqueId())) {
+                    if (CoolDownManager.containsPlayer(p.getUniqueId()) && CoolDownManager.isCoolingDown(p.getUniqueId())) {
                         long remainingTime;
                         // Integer division drops the fraction, so 12,500 ms left is shown as 12
                         // seconds.
-                        remainingTime = CoolDownManager.task.get(p.getUniqueId()) - System.currentTimeMillis();
+                        remainingTime = CoolDownManager.cooldowns.get(p.getUniqueId()) - System.currentTimeMillis();
                         p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&a&l(&e!&a&l)&7You have " + remainingTime / 1000L + " seconds"));
                     } else {
                         if (EconomyManager.getBalance(p.getName()) < 400.0) {

@@ -8,7 +8,7 @@ import java.util.UUID;
  */
 public class CoolDownManager {
 
-    public static HashMap<UUID, Long> task = new HashMap<UUID, Long>();
+    public static HashMap<UUID, Long> cooldowns = new HashMap<UUID, Long>();
 
     /**
      * Check whether the player's uuid is in the HashMap.
@@ -17,18 +17,18 @@ public class CoolDownManager {
      * @return true if player is contained in the HashMap.
      */
     public static boolean containsPlayer(UUID uuid) {
-        return task.containsKey(uuid);
+        return cooldowns.containsKey(uuid);
     }
 
     /**
-     * Get time and player from the HashMap
+     * Check whether the player's cooldown is still running
      * @param uuid the player's uuid
      * @return true if time is greater than current time
      */
-    public static boolean getPlayerAndTime(UUID uuid) {
+    public static boolean isCoolingDown(UUID uuid) {
         // Needs an entry for uuid, because unboxing a missing value throws NullPointerException.
         // Returns true while the stored end time is still ahead.
-        return task.get(uuid) > System.currentTimeMillis();
+        return cooldowns.get(uuid) > System.currentTimeMillis();
     }
 
     /**
@@ -37,7 +37,7 @@ public class CoolDownManager {
      * @param value the time in long
      */
     public static void set(UUID uuid, Long value) {
-        task.put(uuid, value);
+        cooldowns.put(uuid, value);
     }
 
     /**
@@ -45,6 +45,6 @@ public class CoolDownManager {
      * @param uuid the player's uuid
      */
     public static void remove(UUID uuid) {
-        task.remove(uuid);
+        cooldowns.remove(uuid);
     }
 }
