@@ -38,7 +38,7 @@ public class ExplodingSheep implements Listener{
 						}
 					}else{
 						ItemUtil.removeItem(p);
-						final Sheep sheep = (Sheep) p.getWorld().spawn(p.getLocation(), Sheep.class);
+						final Sheep sheep = p.getWorld().spawn(p.getLocation(), Sheep.class);
 						sheep.setCustomName(ItemUtil.format("&cBOMB"));
 						sheep.setCustomNameVisible(true);
 						p.playSound(p.getLocation(), Sound.SHEEP_IDLE, 10, 29);

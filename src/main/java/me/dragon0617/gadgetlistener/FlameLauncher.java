@@ -39,8 +39,8 @@ public class FlameLauncher implements Listener {
 					}
 					// Cooldowns are keyed by player UUID alone, so this check is shared with every
 					// other gadget. While it holds, only the message is sent and the item is kept.
-					if ((CoolDownManager.containsPlayer(p.getUniqueId())) && (CoolDownManager.isCoolingDown(p.getUniqueId()))) {
-						long remainingTime = ((CoolDownManager.cooldowns.get(p.getUniqueId())).longValue() - System.currentTimeMillis());
+					if (CoolDownManager.containsPlayer(p.getUniqueId()) && CoolDownManager.isCoolingDown(p.getUniqueId())) {
+						long remainingTime = CoolDownManager.cooldowns.get(p.getUniqueId()) - System.currentTimeMillis();
 						// Integer division truncates: 11999 ms left shows as "11 seconds".
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&a&l(&e!&a&l)" + "&7You have " + remainingTime / 1000L + " seconds"));
 						if (remainingTime >= 0) {

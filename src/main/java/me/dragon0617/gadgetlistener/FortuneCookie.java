@@ -36,8 +36,8 @@ public class FortuneCookie implements Listener {
 				}
 				// Shares the UUID-keyed cooldown with the other gadgets; while it holds, nothing
 				// is scheduled.
-				if ((CoolDownManager.containsPlayer(p.getUniqueId())) && (CoolDownManager.isCoolingDown(p.getUniqueId()))) {
-					long remainingTime = ((CoolDownManager.cooldowns.get(p.getUniqueId())).longValue() - System.currentTimeMillis());
+				if (CoolDownManager.containsPlayer(p.getUniqueId()) && CoolDownManager.isCoolingDown(p.getUniqueId())) {
+					long remainingTime = CoolDownManager.cooldowns.get(p.getUniqueId()) - System.currentTimeMillis();
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&a&l(&e!&a&l)" + "&7You have " + remainingTime / 1000L + " seconds"));
 					if (remainingTime >= 0) {
 						p.playSound(p.getLocation(), Sound.VILLAGER_NO, 1, 1);

@@ -38,8 +38,8 @@ public class FreezeRay implements Listener{
 				if ((p.getItemInHand() == null) || (p.getItemInHand().getType() == Material.AIR)) {
 					return;
 				}
-				if ((CoolDownManager.containsPlayer(p.getUniqueId())) && (CoolDownManager.isCoolingDown(p.getUniqueId()))) {
-					long remainingTime = ((CoolDownManager.cooldowns.get(p.getUniqueId())).longValue() - System.currentTimeMillis());
+				if (CoolDownManager.containsPlayer(p.getUniqueId()) && CoolDownManager.isCoolingDown(p.getUniqueId())) {
+					long remainingTime = CoolDownManager.cooldowns.get(p.getUniqueId()) - System.currentTimeMillis();
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&a&l(&e!&a&l)" + "&7You have " + remainingTime / 1000L + " seconds"));
 					if (remainingTime >= 0) {
 						p.playSound(p.getLocation(), Sound.VILLAGER_NO, 1, 1);

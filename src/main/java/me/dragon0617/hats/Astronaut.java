@@ -9,7 +9,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
-import org.bukkit.inventory.ItemStack;
 
 public class Astronaut implements Listener {
 
@@ -25,7 +24,7 @@ public class Astronaut implements Listener {
 
 			if (item.equalsIgnoreCase("Astronaut")) {
 				if (p.hasPermission("fancyhub.astronaut")) {
-					p.getInventory().setHelmet(new ItemStack(ItemUtil.makeItem(Material.GLASS, ItemUtil.format("&f&lAstronaut"), null)));
+					p.getInventory().setHelmet(ItemUtil.makeItem(Material.GLASS, ItemUtil.format("&f&lAstronaut"), null));
 					p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 1);
 					p.closeInventory();
 				}

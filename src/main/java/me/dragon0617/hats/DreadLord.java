@@ -8,7 +8,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
-import org.bukkit.inventory.ItemStack;
 
 public class DreadLord implements Listener {
 
@@ -27,7 +26,7 @@ public class DreadLord implements Listener {
 				// Without the permission the click does nothing here.
 				if (p.hasPermission("fancyhub.dreadlord")) {
 					// setHelmet replaces whatever helmet the player is wearing.
-					p.getInventory().setHelmet(new ItemStack(ItemUtil.makeSkull("SamplePlayer01", ItemUtil.format("&7&lDread Lord"), null, null)));
+					p.getInventory().setHelmet(ItemUtil.makeSkull("SamplePlayer01", ItemUtil.format("&7&lDread Lord"), null, null));
 					p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 1);
 					p.closeInventory();
 				}

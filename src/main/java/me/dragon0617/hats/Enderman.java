@@ -8,7 +8,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
-import org.bukkit.inventory.ItemStack;
 
 public class Enderman implements Listener {
 
@@ -29,7 +28,7 @@ public class Enderman implements Listener {
                 // Without the permission the click does nothing here.
                 if (p.hasPermission("fancyhub.enderman")) {
                     // The new skull overwrites the player's current helmet.
-                    p.getInventory().setHelmet(new ItemStack(ItemUtil.makeSkull("Endermen", ItemUtil.format("&d&lEndermen"), null, null)));
+                    p.getInventory().setHelmet(ItemUtil.makeSkull("Endermen", ItemUtil.format("&d&lEndermen"), null, null));
                     p.playSound(p.getLocation(),  Sound.SUCCESSFUL_HIT, 1, 1);
                     p.closeInventory();
                 }

@@ -8,7 +8,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
-import org.bukkit.inventory.ItemStack;
 
 public class Herobrine implements Listener {
 
@@ -24,7 +23,7 @@ public class Herobrine implements Listener {
 
 			if (item.equalsIgnoreCase("Herobrine")) {
 				if (p.hasPermission("fancyhub.herobrine")) {
-					p.getInventory().setHelmet(new ItemStack(ItemUtil.makeSkull("Herobrine", ItemUtil.format("&6&lHerobrine"), null, null)));
+					p.getInventory().setHelmet(ItemUtil.makeSkull("Herobrine", ItemUtil.format("&6&lHerobrine"), null, null));
 					p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 1);
 					p.closeInventory();
 				}

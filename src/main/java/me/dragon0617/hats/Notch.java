@@ -8,7 +8,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
-import org.bukkit.inventory.ItemStack;
 
 public class Notch implements Listener {
 
@@ -24,7 +23,7 @@ public class Notch implements Listener {
 
 			if (item.equalsIgnoreCase("Notch")) {
 				if (p.hasPermission("fancyhub.notch")) {
-					p.getInventory().setHelmet(new ItemStack(ItemUtil.makeSkull("Notch", ItemUtil.format("&c&lNotch"), null, null)));
+					p.getInventory().setHelmet(ItemUtil.makeSkull("Notch", ItemUtil.format("&c&lNotch"), null, null));
 					p.playSound(p.getLocation(), Sound.SUCCESSFUL_HIT, 1, 1);
 					p.closeInventory();
 				}

@@ -8,7 +8,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
-import org.bukkit.inventory.ItemStack;
 
 public class Squid implements Listener {
     @EventHandler
@@ -28,7 +27,7 @@ public class Squid implements Listener {
                 // Without the permission the click does nothing here.
                 if (p.hasPermission("fancyhub.squid")) {
                     // The new skull overwrites the player's current helmet.
-                    p.getInventory().setHelmet(new ItemStack(ItemUtil.makeSkull("Squid", ItemUtil.format("&b&lSquid"), null, null)));
+                    p.getInventory().setHelmet(ItemUtil.makeSkull("Squid", ItemUtil.format("&b&lSquid"), null, null));
                     p.playSound(p.getLocation(),  Sound.SUCCESSFUL_HIT, 1, 1);
                     p.closeInventory();
                 }

@@ -10,7 +10,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
-import org.bukkit.inventory.ItemStack;
 
 public class TNT implements Listener {
 
@@ -31,7 +30,7 @@ public class TNT implements Listener {
                 // Without the permission the click does nothing here.
                 if (p.hasPermission("fancyhub.tnt")) {
                     // The helmet slot gets a TNT block item, replacing any current helmet.
-                    p.getInventory().setHelmet(new ItemStack(ItemUtil.makeItem(Material.TNT, ItemUtil.format("&4&lT&7&lN&7&lT &c&lHat"), null)));
+                    p.getInventory().setHelmet(ItemUtil.makeItem(Material.TNT, ItemUtil.format("&4&lT&7&lN&7&lT &c&lHat"), null));
                     p.playSound(p.getLocation(),  Sound.SUCCESSFUL_HIT, 1, 1);
                     p.closeInventory();
                 }

@@ -72,17 +72,17 @@ public class Inventories {
 					// These four numeric IDs are the only possible outcomes. The payout checks
 					// below test by Material constant, so the two lists must change together.
 					int[] item = new int[4];
-					item[0] = Material.getMaterial(263).getId();
-					item[1] = Material.getMaterial(264).getId();
-					item[2] = Material.getMaterial(265).getId();
-					item[3] = Material.getMaterial(266).getId();
+					item[0] = 263;
+					item[1] = 264;
+					item[2] = 265;
+					item[3] = 266;
 					// Gives an index from 0 to 3, each with equal chance.
 					int choose = (int) (Math.random() * 4.0D);
 					// Slots 3, 4 and 5 always get the same item, so one draw sets the result and
 					// there is no partial match.
-					inv.setItem(3, new ItemStack(Material.getMaterial(item[choose]).getId()));
-					inv.setItem(4, new ItemStack(Material.getMaterial(item[choose]).getId()));
-					inv.setItem(5, new ItemStack(Material.getMaterial(item[choose]).getId()));
+					inv.setItem(3, new ItemStack(item[choose]));
+					inv.setItem(4, new ItemStack(item[choose]));
+					inv.setItem(5, new ItemStack(item[choose]));
 					// Each payout amount comes from its own config key. getDouble returns 0 for a
 					// key that is missing, so that outcome pays nothing.
 					if (inv.contains(Material.COAL)) {

@@ -36,13 +36,12 @@ public class EmeraldAtom implements Listener {
 					    // two tilted rings around the eyes, mirrored on the y axis
 					    for (int i = 0; i < 360; i += (360 / numberOfParticles)) {
 					        double angle = (i * Math.PI / 180D);
-					        double x = (double) diameter * Math.cos(angle);
-					        double z = (double) diameter * Math.sin(angle);
+					        double x = diameter * Math.cos(angle);
+					        double z = diameter * Math.sin(angle);
 					        // y equals z, so each ring leans 45 degrees. At i = 90, x = 0 and y =
 					        // z = 1.5.
-					        double y = (double) diameter * Math.sin(angle);
-					        Location loc = p.getLocation();
-					        loc = p.getEyeLocation();
+					        double y = diameter * Math.sin(angle);
+					        Location loc = p.getEyeLocation();
 					        
 							// clone() leaves the eye location unchanged for the mirrored point on
 							// the next line.

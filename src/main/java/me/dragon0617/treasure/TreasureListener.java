@@ -44,10 +44,9 @@ public class TreasureListener implements Listener {
                     // containsPlayer must run first, since isCoolingDown unboxes the stored end
                     // time and needs an entry to exist.
                     if (CoolDownManager.containsPlayer(p.getUniqueId()) && CoolDownManager.isCoolingDown(p.getUniqueId())) {
-                        long remainingTime;
                         // Integer division drops the fraction, so 12,500 ms left is shown as 12
                         // seconds.
-                        remainingTime = CoolDownManager.cooldowns.get(p.getUniqueId()) - System.currentTimeMillis();
+                        long remainingTime = CoolDownManager.cooldowns.get(p.getUniqueId()) - System.currentTimeMillis();
                         p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&a&l(&e!&a&l)&7You have " + remainingTime / 1000L + " seconds"));
                     } else {
                         if (EconomyManager.getBalance(p.getName()) < 400.0) {
@@ -127,8 +126,7 @@ public class TreasureListener implements Listener {
                                                 // player who already has it gets 25 credits instead.
                                                 if (p.hasPermission("fancyhub.emeraldaura")) {
                                                     p.sendMessage(ItemUtil.format("&eYou have received &625 credits &einstead!"));
-                                                    double amt = 25.f;
-                                                    EconomyManager.setBalance(p.getName(), EconomyManager.getBalance(p.getName()) + amt);
+                                                    EconomyManager.setBalance(p.getName(), EconomyManager.getBalance(p.getName()) + 25.0);
                                                 } else {
                                                     // The permission is granted through an attachment
                                                     // owned by this plugin.
@@ -147,8 +145,7 @@ public class TreasureListener implements Listener {
                                                 fb.getWorld().spigot().playEffect(fb.getLocation(), Effect.HEART, 0, 0, 1.f, 1.f, 1.f, 0.f, 8, 255);
                                                 if (p.hasPermission("fancyhub.flameaura")) {
                                                     p.sendMessage(ItemUtil.format("&eYou have received &625 credits &einstead!"));
-                                                    double amt = 25.f;
-                                                    EconomyManager.setBalance(p.getName(), EconomyManager.getBalance(p.getName()) + amt);
+                                                    EconomyManager.setBalance(p.getName(), EconomyManager.getBalance(p.getName()) + 25.0);
                                                 } else {
                                                     p.addAttachment(FancyHub.pl).setPermission("fancyhub.flameaura", true);
                                                     p.sendMessage(ItemUtil.format("&eYou have received &6Flame Aura!"));
@@ -165,8 +162,7 @@ public class TreasureListener implements Listener {
                                                 fb.getWorld().spigot().playEffect(fb.getLocation(), Effect.HEART, 0, 0, 1.f, 1.f, 1.f, 0.f, 8, 255);
                                                 if (p.hasPermission("fancyhub.snowaura")) {
                                                     p.sendMessage(ItemUtil.format("&eYou have received &625 credits &einstead!"));
-                                                    double amt = 25.f;
-                                                    EconomyManager.setBalance(p.getName(), EconomyManager.getBalance(p.getName()) + amt);
+                                                    EconomyManager.setBalance(p.getName(), EconomyManager.getBalance(p.getName()) + 25.0);
                                                 } else {
                                                     p.addAttachment(FancyHub.pl).setPermission("fancyhub.snowaura", true);
                                                     p.sendMessage(ItemUtil.format("&eYou have received &6Snow Aura!"));
@@ -183,8 +179,7 @@ public class TreasureListener implements Listener {
                                                 fb.getWorld().spigot().playEffect(fb.getLocation(), Effect.HEART, 0, 0, 1.f, 1.f, 1.f, 0.f, 8, 255);
                                                 if (p.hasPermission("fancyhub.glyphaura")) {
                                                     p.sendMessage(ItemUtil.format("&eYou have received &625 credits &einstead!"));
-                                                    double amt = 25.f;
-                                                    EconomyManager.setBalance(p.getName(), EconomyManager.getBalance(p.getName()) + amt);
+                                                    EconomyManager.setBalance(p.getName(), EconomyManager.getBalance(p.getName()) + 25.0);
                                                 } else {
                                                     p.addAttachment(FancyHub.pl).setPermission("fancyhub.glyphaura", true);
                                                     p.sendMessage(ItemUtil.format("&eYou have received &6Glyph Aura!"));

@@ -18,10 +18,10 @@ public class SaveBalanceManager {
      * Save balances
      */
     public static void saveBalance() {
-        for (String players : EconomyManager.getBalance().keySet()) {
+        for (String name : EconomyManager.getBalance().keySet()) {
             // Each name becomes a key under "balance", and a dot inside a name would nest it
             // deeper.
-            fancyHub.config.set("balance." + players, EconomyManager.getBalance().get(players));
+            fancyHub.config.set("balance." + name, EconomyManager.getBalance().get(name));
         }
         fancyHub.saveFile();
     }
